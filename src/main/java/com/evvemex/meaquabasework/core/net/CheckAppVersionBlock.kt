@@ -1,0 +1,11 @@
+package com.evvemex.meaquabasework.core.net
+
+import com.drake.net.request.BodyRequest
+
+/**
+ * Adds no parameters; passed where a BodyRequest block is expected.
+ */
+internal object CheckAppVersionBlock : ((BodyRequest) -> Unit) {
+    override fun invoke(param: BodyRequest) {
+    }
+}

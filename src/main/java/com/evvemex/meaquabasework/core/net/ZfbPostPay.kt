@@ -1,0 +1,49 @@
+package com.evvemex.meaquabasework.core.net
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BaseRequest
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.setKType
+import com.evvemex.meaquabasework.domain.model.http.AliPayModel
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Builds and sends a POST itself and converts the reply straight to AliPayModel with the
+ * configured converter.
+ */
+suspend fun CoroutineScope.zfbPostPay(path: String, tag: Any? = null, param: (BodyRequest.() -> Unit)? = null): AliPayModel {
+    // Fails at once if the scope is already cancelled, before any request is built.
+    coroutineContext.ensureActive()
+    val post = BodyRequest()
+    post.path = path
+    post.method = Method.POST
+    post.group = coroutineContext[CoroutineExceptionHandler.Key]
+    post.tag(tag)
+    // The caller's block runs after path and method are set, so it can still change them, and
+    // before the global request interceptor sees the request.
+    param?.invoke(post)
+    val request: BaseRequest = post
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<AliPayModel>())
+    val okRequest = request.buildRequest()
+    val call = request.okHttpClient.newCall(okRequest)
+    // execute() runs the call on the current thread.
+    val rawResponse = call.execute()
+    val converter = request.converter
+    try {
+        val type = ZfbPayTypeToken().type
+        // A NetException from the converter, such as a non-zero code, is rethrown unchanged.
+        return converter.onConvert<AliPayModel>(type, rawResponse) as AliPayModel
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        // 非网络异常统一包装为转换异常
+        throw ConvertException(rawResponse, cause = e)
+    }
+}
