@@ -45,5 +45,8 @@ suspend fun CoroutineScope.zfbPostPay(path: String, tag: Any? = null, param: (Bo
     } catch (e: Throwable) {
         // 非网络异常统一包装为转换异常
         throw ConvertException(rawResponse, cause = e)
+    } finally {
+        // Also releases the connection when the converter threw without reading the body.
+        rawResponse.close()
     }
 }
