@@ -3,7 +3,6 @@ package com.evvemex.meaquabasework.core.net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.request.BaseRequest
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
@@ -23,23 +22,18 @@ suspend fun CoroutineScope.zfbPostPay(path: String, tag: Any? = null, param: (Bo
     val post = BodyRequest()
     post.path = path
     post.method = Method.POST
-    post.group = coroutineContext[CoroutineExceptionHandler.Key]
+    post.group = coroutineContext[CoroutineExceptionHandler]
     post.tag(tag)
     // The caller's block runs after path and method are set, so it can still change them, and
     // before the global request interceptor sees the request.
     param?.invoke(post)
-    val request: BaseRequest = post
-    NetConfig.requestInterceptor?.interceptor(request)
-    request.okHttpRequest.setKType(typeOf<AliPayModel>())
-    val okRequest = request.buildRequest()
-    val call = request.okHttpClient.newCall(okRequest)
+    NetConfig.requestInterceptor?.interceptor(post)
+    post.okHttpRequest.setKType(typeOf<AliPayModel>())
     // execute() runs the call on the current thread.
-    val rawResponse = call.execute()
-    val converter = request.converter
+    val rawResponse = post.okHttpClient.newCall(post.buildRequest()).execute()
     try {
-        val type = ZfbPayTypeToken().type
         // A NetException from the converter, such as a non-zero code, is rethrown unchanged.
-        return converter.onConvert<AliPayModel>(type, rawResponse) as AliPayModel
+        return post.converter.onConvert<AliPayModel>(ZfbPayTypeToken().type, rawResponse) as AliPayModel
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {
