@@ -6,6 +6,6 @@ import com.drake.net.request.BodyRequest
  * Adds no parameters; passed where a BodyRequest block is expected.
  */
 internal object CheckAppVersionBlock : ((BodyRequest) -> Unit) {
-    override fun invoke(param: BodyRequest) {
+    override fun invoke(request: BodyRequest) {
     }
 }

@@ -8,8 +8,8 @@ import com.drake.net.request.BodyRequest
  */
 internal class ZfbPayBlock(private val money: String, private val orderType: String, private val phone: String, private val operatorType: String, private val couponId: String) :
     ((BodyRequest) -> Unit) {
-    override fun invoke(param: BodyRequest) {
-        param.apply {
+    override fun invoke(request: BodyRequest) {
+        request.apply {
             param("money", "$money")
             param("order_type", orderType)
             if (phone.isNotEmpty()) {
