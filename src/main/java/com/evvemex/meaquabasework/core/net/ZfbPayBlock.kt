@@ -10,7 +10,7 @@ internal class ZfbPayBlock(private val money: String, private val orderType: Str
     ((BodyRequest) -> Unit) {
     override fun invoke(request: BodyRequest) {
         request.apply {
-            param("money", "$money")
+            param("money", money)
             param("order_type", orderType)
             if (phone.isNotEmpty()) {
                 param("phone", phone)
