@@ -47,7 +47,7 @@ abstract class CustomJSONConvert : NetConverter {
                         Api.SUCCESS -> return body.parseBody<R>(succeed)
                         else -> {
                             // Falls back to the app's no_error_message text when msg is absent.
-                            val hint = jsonObject.optString("msg", NetConfig.app.getString(com.cq.ps.hpsq.R.string.no_error_message))
+                            val hint = jsonObject.optString(Api.MSG, NetConfig.app.getString(com.cq.ps.hpsq.R.string.no_error_message))
                             // Code 4000 raises ResponseException1 rather than ResponseException,
                             // so callers can tell it apart from other error codes.
                             if (code == 4000) {
